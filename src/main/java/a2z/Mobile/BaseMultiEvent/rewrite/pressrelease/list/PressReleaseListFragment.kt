@@ -29,7 +29,7 @@ import android.view.ViewGroup
 class PressReleaseListFragment : Fragment(), ItemClickListener<PressReleaseItem>, SearchView.OnQueryTextListener {
     private val analyticsTracker = AppRegistry.instance().analyticsTracker()
     private val adapter = PressReleaseAdapter(this)
-    private val searchThrottler = Debouncer(500)
+    private val searchDebouncer = Debouncer(500)
     private val clickThrottler = Throttler(1000)
     lateinit var viewModel: PressReleaseListViewModel
     lateinit var sortType: String
@@ -97,7 +97,7 @@ class PressReleaseListFragment : Fragment(), ItemClickListener<PressReleaseItem>
 
     override fun onQueryTextChange(newText: String): Boolean {
         // Rapid typing collapses into one filter pass and one Search event for the last text.
-        searchThrottler.debounce {
+        searchDebouncer.debounce {
             adapter.filter(newText)
             analyticsTracker.track(
                     AnalyticsEvent.builder()
