@@ -1,6 +1,5 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.pressrelease.list
 
-import a2z.Mobile.BaseMultiEvent.ResourceIds.ViewIds
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEvent
 import a2z.Mobile.BaseMultiEvent.rewrite.pressrelease.detail.PressReleaseDetailActivity
 import a2z.Mobile.BaseMultiEvent.utils.AppRegistry
@@ -45,9 +44,9 @@ class PressReleaseListFragment : Fragment(), ItemClickListener<PressReleaseItem>
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(activity)
-        view.findViewById<RecyclerView>(ViewIds.recyclerView).addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
-        view.findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(activity)
+        view.findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
+        view.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         // Sort before tracking: trackLoad reads the lateinit sortType, so the first Load label is
         // "PressReleaseList-sort_company".
         sortByCompany()
